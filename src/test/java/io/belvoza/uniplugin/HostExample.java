@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
@@ -71,7 +72,7 @@ public class HostExample {
     /** Opens a callback entry as WeChat does: by the app's package and the entry's class. */
     public static Activity openAsWeChat(String className) throws ClassNotFoundException {
         Intent intent = new Intent().setClassName("uni.UNIE6D1202", className);
-        String resolved = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        String resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         return Robolectric.buildActivity(Class.forName(resolved).asSubclass(Activity.class), intent).setup().get();
     }
 }
