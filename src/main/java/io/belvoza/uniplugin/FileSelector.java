@@ -28,15 +28,15 @@ public class FileSelector extends UniModule {
         // reacts only to its own picker result.
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             List<Uri> files = Utils.getSelectedFilesFromResult(data);
-            JSONArray uris = new JSONArray();
+            JSONArray paths = new JSONArray();
             for (Uri uri : files) {
                 File file = Utils.getFileForUri(uri);
-                uris.add(file.getAbsolutePath());
+                paths.add(file.getAbsolutePath());
             }
 
             // A result can arrive with no callback stored, so the paths are built and dropped.
             if (mCallback != null) {
-                mCallback.invoke(uris);
+                mCallback.invoke(paths);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
