@@ -59,12 +59,12 @@ public class FileSelector extends UniModule {
             Intent i = new Intent(mUniSDKInstance.getContext(), FilePickerActivity.class);
 
             // Pick files only, without creating directories.
-            i.putExtra("android.intent.extra.ALLOW_MULTIPLE", multiple);
-            i.putExtra("nononsense.intent.ALLOW_CREATE_DIR", false);
-            i.putExtra("nononsense.intent.MODE", 0);
+            i.putExtra(FilePickerActivity.EXTRA_ALLOW_MULTIPLE, multiple);
+            i.putExtra(FilePickerActivity.EXTRA_ALLOW_CREATE_DIR, false);
+            i.putExtra(FilePickerActivity.EXTRA_MODE, FilePickerActivity.MODE_FILE);
 
             // Start browsing at the external storage root.
-            i.putExtra("nononsense.intent.START_PATH", Environment.getExternalStorageDirectory().getPath());
+            i.putExtra(FilePickerActivity.EXTRA_START_PATH, Environment.getExternalStorageDirectory().getPath());
 
             ((Activity)mUniSDKInstance.getContext()).startActivityForResult(i, REQUEST_CODE);
         }
